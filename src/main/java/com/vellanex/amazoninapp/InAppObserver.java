@@ -157,7 +157,7 @@ public class InAppObserver extends BasePurchasingObserver {
 	        if (status == PurchaseRequestStatus.INVALID_SKU) {
 	    		 AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);  
 	        	
-	             builder.setMessage("Invalid Product sdfsf").setTitle("Purchase could not be completed");
+	             builder.setMessage("Invalid Product SKU").setTitle("Purchase could not be completed");
 	             
 	             AlertDialog dialog = builder.create();
 	             

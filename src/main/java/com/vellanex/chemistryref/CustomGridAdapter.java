@@ -69,12 +69,8 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 			// recycled.
 			holder.txtTitle.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/forumregular.ttf"));
 			row.setTag(holder);
-			// The click handler reads the row's id, not the position argument. That id is set only
-			// here, when the row is first inflated, and is used both as the index into
-			// gas.getImagename() and, plus one, as the inner-circle tag id.
-			row.setId(position);
 			// The listener is attached only to freshly inflated rows. A recycled row keeps the
-			// listener and id it was created with.
+			// listener it was created with; its id is set again below on every bind.
 			row.setOnClickListener(new  View.OnClickListener()
 			{
 				@Override
@@ -882,9 +878,13 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 			holder = (GridData) row.getTag();
 		}
 
-		// Binding runs on every call, fresh or recycled, so the tick and image always follow the
-		// item at this position. A greenflag of exactly 1 shows the tick; any other value hides
-		// it.
+		// The click handler reads the row's id, not the position argument. That id is set here,
+		// on every bind, and is used both as the index into gas.getImagename() and, plus one, as
+		// the inner-circle tag id.
+		row.setId(position);
+		// Binding runs on every call, fresh or recycled, so the id, tick and image always follow
+		// the item at this position. A greenflag of exactly 1 shows the tick; any other value
+		// hides it.
 		GridBean item = data.get(position);
 
 		if(item.getGreenflag()==1)
