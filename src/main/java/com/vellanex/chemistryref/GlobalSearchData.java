@@ -124,7 +124,7 @@ public class GlobalSearchData {
 				// With more than one entry in appobj, each entry is a module with its own chapter
 				// list; otherwise the single entry's chapters are listed as top-level items. Both
 				// branches run getTotalModule() times, so that count must not exceed the list
-				// being indexed or get() throws and the list stays partly filled.
+				// being indexed or get() throws and the list is left empty.
 				if(Global.winobj.appobj.size()>1)
 				{
 		
@@ -432,7 +432,8 @@ public class GlobalSearchData {
 					}
 				}
 		} catch (Exception e){
-				
+				// A partly built list is dropped, so that a later call builds it again.
+				Global.GlobalSearchList.clear();
 			}
 		}
 	
