@@ -121,7 +121,7 @@ public class InAppObserver extends BasePurchasingObserver {
 	       	 SimpleDateFormat formatter = new SimpleDateFormat ("yyyy:MM:dd HH:mm:ss");
 	            Date date  = new Date();
 	            long time=date.getTime();
-	            String timesdfs = Long.toString(time);
+	            String transactionId = Long.toString(time);
 	            DecimalFormat timeFormat4 = new DecimalFormat( "0000;0000" );
 	            
 	      	    Calendar cal = Calendar.getInstance();
@@ -131,8 +131,8 @@ public class InAppObserver extends BasePurchasingObserver {
 	    	    
 	    	    val += timeFormat4.format( cal.get(Calendar.DAY_OF_YEAR));
 	    	    val += UUID.randomUUID().toString().replaceAll("-", "");
-	    	    timesdfs += val;     
-	    	    Global.transectionid = timesdfs;
+	    	    transactionId += val;     
+	    	    Global.transectionid = transactionId;
 	    }
 	    
 	    @Override
@@ -286,7 +286,7 @@ public class InAppObserver extends BasePurchasingObserver {
 	            
 		  }
 		  
-			// Registers the payment for each subject in turn, advancing ii after every response
+			// Registers the payment for each subject in turn, advancing subjectIndex after every response
 			public class allappregAsynk1 extends AsyncTask<Void, Void, String>{
 				 
 				private String      URL="";
@@ -295,14 +295,14 @@ public class InAppObserver extends BasePurchasingObserver {
 				}
 				@Override
 				protected String doInBackground(Void... params) {
-				  String resnl="";
+				  String result="";
 				try{
 					URL = baseActivity.getString(R.string.web_service_link_restfullwebservice);
 				      
 					String weburl = "/payment/subject";
 				      
 				  
-					String subjectid = Global.applist.get(0).getShbjectlist().get(ii).getSubjectkey();
+					String subjectid = Global.applist.get(0).getShbjectlist().get(subjectIndex).getSubjectkey();
 					
 				    String token = sharedPreferences.getString("token", "");
 				    DefaultHttpClient httpclient = new DefaultHttpClient(); 
@@ -314,7 +314,7 @@ public class InAppObserver extends BasePurchasingObserver {
 				   
 				  
 				    List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-				    nameValuePairs.add(new BasicNameValuePair("transection_id", Global.transectionid+ii));
+				    nameValuePairs.add(new BasicNameValuePair("transection_id", Global.transectionid+subjectIndex));
 				    nameValuePairs.add(new BasicNameValuePair("amount", Global.amount));
 				    nameValuePairs.add(new BasicNameValuePair("validity_days", Global.validityday));
 				    nameValuePairs.add(new BasicNameValuePair("payment_provider", Global.payment_provider));
@@ -349,15 +349,15 @@ public class InAppObserver extends BasePurchasingObserver {
 				    												} catch (IOException e) {
 				    															e.printStackTrace();
 				    																									}
-				    									resnl = resonsestring;
+				    									result = resonsestring;
 				
 				}
 				catch(Exception e)
 				{
-					resnl= e.getMessage();
+					result= e.getMessage();
 				}
 						
-						return resnl;
+						return result;
 				}
 				@Override
 				protected void onPostExecute(String result) {
@@ -370,9 +370,9 @@ public class InAppObserver extends BasePurchasingObserver {
 
 								   jObject = new JSONObject(result);
 						    	
-						    		    ii++;
+						    		    subjectIndex++;
 						    		   
-						    			if(ii<Global.applist.get(0).getShbjectlist().size())
+						    			if(subjectIndex<Global.applist.get(0).getShbjectlist().size())
 						    			{
 						    				allappregAsynk1 regAsynk1 = new allappregAsynk1(); 
 							    			regAsynk1.execute();
@@ -385,7 +385,7 @@ public class InAppObserver extends BasePurchasingObserver {
 					}
 				}
 			}
-				int ii=0;
+				int subjectIndex=0;
 			public class regAsynk1 extends AsyncTask<Void, Void, String>{
 				 
 				private String      URL="";
@@ -394,7 +394,7 @@ public class InAppObserver extends BasePurchasingObserver {
 			 }
 			@Override
 				protected String doInBackground(Void... params) {
-				  String resnl="";
+				  String result="";
 				try{
 					URL = baseActivity.getString(R.string.web_service_link_restfullwebservice);
 				      
@@ -448,15 +448,15 @@ public class InAppObserver extends BasePurchasingObserver {
 				    												} catch (IOException e) {
 				    															e.printStackTrace();
 				    																									}
-				    									resnl = resonsestring;
+				    									result = resonsestring;
 				
 				}
 				catch(Exception e)
 				{
-					resnl= e.getMessage();
+					result= e.getMessage();
 				}
 						
-						return resnl;
+						return result;
 				}
 				@Override
 				protected void onPostExecute(String result) {
