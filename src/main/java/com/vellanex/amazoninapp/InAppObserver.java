@@ -24,7 +24,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -33,7 +32,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -118,7 +116,6 @@ public class InAppObserver extends BasePurchasingObserver {
 	    public void UniqueID()
 	    {
 	    	 
-	       	 SimpleDateFormat formatter = new SimpleDateFormat ("yyyy:MM:dd HH:mm:ss");
 	            Date date  = new Date();
 	            long time=date.getTime();
 	            String transactionId = Long.toString(time);
@@ -325,8 +322,6 @@ public class InAppObserver extends BasePurchasingObserver {
 				
 				    			HttpResponse response = httpclient.execute(httppost); 
 
-				    				HttpEntity entity = response.getEntity();
-
 				    					BufferedReader in = new BufferedReader
 				    							(new InputStreamReader(response.getEntity().getContent()));
 
@@ -423,8 +418,6 @@ public class InAppObserver extends BasePurchasingObserver {
 
 				
 				    			HttpResponse response = httpclient.execute(httppost); 
-
-				    				HttpEntity entity = response.getEntity();
 
 				    					BufferedReader in = new BufferedReader
 				    							(new InputStreamReader(response.getEntity().getContent()));

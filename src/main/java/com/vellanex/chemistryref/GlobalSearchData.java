@@ -174,7 +174,6 @@ public class GlobalSearchData {
 						{
 							j=Global.winobj.appobj.get(id-1).getChepterlist().get(i-1).getVideolist().get(l).getOrderno();
 							m=Global.winobj.appobj.get(id-1).getChepterlist().get(i-1).getVideolist().get(l).getTaskid();
-							String str = Global.winobj.appobj.get(id-1).getChepterlist().get(i-1).getVideolist().get(l).getStreamingvideo();
 							String htmlname="";
 							// Sources are tried in a fixed order, taking the first whose name
 							// contains "hd"; if none matches, the SD name is used. Any of these
