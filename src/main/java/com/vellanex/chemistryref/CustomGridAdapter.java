@@ -61,9 +61,9 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 			row = inflater.inflate(layoutResourceId, parent, false);
 
 			holder = new GridData();
-			holder.imageItem = (ImageView) row.findViewById(R.id.grid_imageId);
-			holder.txtTitle = (TextView) row.findViewById(R.id.grid_textId);
-			holder.green_tick_image=(ImageView)row.findViewById(R.id.green_tick_image);
+			holder.imageItem = row.findViewById(R.id.grid_imageId);
+			holder.txtTitle = row.findViewById(R.id.grid_textId);
+			holder.green_tick_image=row.findViewById(R.id.green_tick_image);
 
 			// The typeface is loaded from assets each time a row is inflated, not when a row is
 			// recycled.
